@@ -295,7 +295,7 @@ public abstract class AbstractComponent implements IComponent {
                 this.parameterConfig.getConnection().addAll(reader.parameterConfig().getConnection());
                 this.parameterConfig.getAdvance().addAll(reader.parameterConfig().getAdvance());
                 this.parameterConfig.getBase().addAll(reader.parameterConfig().getBase());
-                this.outputConfig.getJson().addAll(reader.outputConfig().getJson());
+                addOutputConfigItem(reader.outputConfig().getJson());
             } catch (Exception e) {
                 e.printStackTrace();
                 logger.log(Level.WARNING, "reader application yaml config error", e);

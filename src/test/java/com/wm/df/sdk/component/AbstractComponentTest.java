@@ -2,14 +2,19 @@ package com.wm.df.sdk.component;
 
 import com.wm.df.sdk.component.config.ComponentParameterConfig;
 import com.wm.df.sdk.component.config.OutputConfigItem;
+import com.wm.df.sdk.component.config.OutputDataItem;
 import com.wm.df.sdk.component.config.ParameterConfigItem;
 import com.wm.df.sdk.component.enums.InputTypeEnum;
 import com.wm.df.sdk.component.enums.ValueTypeEnum;
 import org.junit.Test;
 
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 public class AbstractComponentTest {
 
@@ -52,5 +57,72 @@ public class AbstractComponentTest {
         assertEquals("STRING", outputs.get(0).getValueType());
         assertEquals("celsius", outputs.get(1).getKey());
         assertEquals("DOUBLE", outputs.get(1).getValueType());
+    }
+
+    @Test
+    public void typedParameterValues() {
+        TestCollector component = new TestCollector();
+        component.setParameterValue("text", "Oslo");
+        component.setParameterValue("int", "42");
+        component.setParameterValue("long", "9000000000");
+        component.setParameterValue("float", "1.5");
+        component.setParameterValue("double", "-5.25");
+        component.setParameterValue("word", "abc");
+        component.setParameterValue("hosts", "[a, b, c]");
+        component.setParameterValue("ports", "[10, 20]");
+
+        assertEquals("Oslo", component.getStringParameterValue("text"));
+        assertEquals(Integer.valueOf(42), component.getIntParameterValue("int"));
+        assertEquals(Long.valueOf(9000000000L), component.getLongParameterValue("long"));
+        assertEquals(Float.valueOf(1.5f), component.getFloatParameterValue("float"));
+        assertEquals(Double.valueOf(-5.25), component.getDoubleParameterValue("double"));
+        assertEquals(Integer.valueOf(7), component.getIntParameterValueOrDefault("missing", 7));
+        assertEquals(Integer.valueOf(7), component.getIntParameterValueOrDefault("word", 7));
+
+        assertEquals(Arrays.asList("a", "b", "c"), component.getListValue("hosts", String.class));
+        assertEquals(Arrays.asList(10, 20), component.getListValue("ports", Integer.class));
+        assertNull(component.getListValue("missing", String.class));
+    }
+
+    @Test
+    public void outputDataRowsAndClear() {
+        TestCollector component = new TestCollector();
+        component.readConfigFile();
+        OutputConfigItem fahrenheit = new OutputConfigItem();
+        fahrenheit.setName("Fahrenheit");
+        fahrenheit.setKey("fahrenheit");
+        fahrenheit.setValueType("DOUBLE");
+        component.addOutputConfigItem(fahrenheit);
+
+        component.appendOutputData("city", "Oslo");
+        component.appendOutputData("fahrenheit", 70.7);
+        // a repeated key starts a new row
+        component.appendOutputData("city", "Rome");
+
+        List<Map<String, OutputDataItem>> rows = component.allOutputData();
+        assertEquals(2, rows.size());
+        OutputDataItem city = rows.get(0).get("city");
+        assertEquals("City", city.getName());
+        assertEquals("STRING", city.getValueType());
+        assertEquals("Oslo", city.getData());
+        assertEquals("Fahrenheit", rows.get(0).get("fahrenheit").getName());
+        assertEquals("DOUBLE", rows.get(0).get("fahrenheit").getValueType());
+        assertEquals("Rome", rows.get(1).get("city").getData());
+
+        component.clearOutputData();
+        assertTrue(component.allOutputData().isEmpty());
+        component.appendOutputData("city", "Lima");
+        assertEquals(1, component.allOutputData().size());
+        assertEquals("Lima", component.allOutputData().get(0).get("city").getData());
+    }
+
+    @Test
+    public void componentInterfaceDefaultsToEmptyConfig() {
+        IComponent component = new IComponent() {
+        };
+        assertTrue(component.parameterConfig().getConnection().isEmpty());
+        assertTrue(component.parameterConfig().getBase().isEmpty());
+        assertTrue(component.parameterConfig().getAdvance().isEmpty());
+        assertTrue(component.outputConfig().getJson().isEmpty());
     }
 }

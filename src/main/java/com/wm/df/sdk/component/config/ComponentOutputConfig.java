@@ -80,7 +80,7 @@ public class ComponentOutputConfig {
      * @return all data
      */
     public List<Map<String, OutputDataItem>> allOutputData() {
-        if (Objects.nonNull(this.outputData)) {
+        if (Objects.nonNull(this.outputData) && Objects.nonNull(this.outputData.allData())) {
             return this.outputData.allData();
         }
         return Collections.emptyList();

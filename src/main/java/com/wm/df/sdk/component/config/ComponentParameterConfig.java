@@ -7,6 +7,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import org.yaml.snakeyaml.Yaml;
+
 /**
  * converter parameter config
  */
@@ -213,7 +215,7 @@ public class ComponentParameterConfig {
             return null;
         }
         List<T> result = new ArrayList<>();
-        List<Object> origin = (List<Object>) object;
+        List<Object> origin = new Yaml().load((String) object);
         for (Object each : origin) {
             result.add((T)each);
         }
