@@ -34,6 +34,14 @@ public class FahrenheitConverter extends AbstractConverter {
         }
     }
 
+    /**
+     * build an output config item
+     *
+     * @param name name
+     * @param key key
+     * @param valueType value type
+     * @return item
+     */
     private static OutputConfigItem outputItem(String name, String key, String valueType) {
         OutputConfigItem item = new OutputConfigItem();
         item.setName(name);
