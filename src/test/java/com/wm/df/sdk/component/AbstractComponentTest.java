@@ -7,6 +7,7 @@ import com.wm.df.sdk.component.config.ParameterConfigItem;
 import com.wm.df.sdk.component.enums.InputTypeEnum;
 import com.wm.df.sdk.component.enums.ValueTypeEnum;
 import org.junit.Test;
+import org.yaml.snakeyaml.error.YAMLException;
 
 import java.util.Arrays;
 import java.util.List;
@@ -14,6 +15,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 public class AbstractComponentTest {
@@ -70,6 +72,7 @@ public class AbstractComponentTest {
         component.setParameterValue("word", "abc");
         component.setParameterValue("hosts", "[a, b, c]");
         component.setParameterValue("ports", "[10, 20]");
+        component.setParameterValue("tagged", "[!!java.lang.StringBuilder [x]]");
 
         assertEquals("Oslo", component.getStringParameterValue("text"));
         assertEquals(Integer.valueOf(42), component.getIntParameterValue("int"));
@@ -82,6 +85,7 @@ public class AbstractComponentTest {
         assertEquals(Arrays.asList("a", "b", "c"), component.getListValue("hosts", String.class));
         assertEquals(Arrays.asList(10, 20), component.getListValue("ports", Integer.class));
         assertNull(component.getListValue("missing", String.class));
+        assertThrows(YAMLException.class, () -> component.getListValue("tagged", Object.class));
     }
 
     @Test

@@ -7,7 +7,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import org.yaml.snakeyaml.LoaderOptions;
 import org.yaml.snakeyaml.Yaml;
+import org.yaml.snakeyaml.constructor.SafeConstructor;
 
 /**
  * converter parameter config
@@ -215,7 +217,7 @@ public class ComponentParameterConfig {
             return null;
         }
         List<T> result = new ArrayList<>();
-        List<Object> origin = new Yaml().load((String) object);
+        List<Object> origin = new Yaml(new SafeConstructor(new LoaderOptions())).load((String) object);
         for (Object each : origin) {
             result.add((T)each);
         }
