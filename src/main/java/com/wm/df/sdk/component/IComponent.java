@@ -41,11 +41,11 @@ public interface IComponent {
      * before execute
      */
     default void beforeExecute() {
-    };
+    }
 
     /**
      * after execute
      */
     default void afterExecute() {
-    };
+    }
 }
