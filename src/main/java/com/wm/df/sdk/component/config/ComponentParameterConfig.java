@@ -212,12 +212,12 @@ public class ComponentParameterConfig {
      * @return result
      */
     public <T> List<T> getListValue(String key, Class<T> clazz) {
-        Object object = this.parameterValueMap.get(key);
-        if (null == object) {
+        String value = this.parameterValueMap.get(key);
+        if (Objects.isNull(value)) {
             return null;
         }
         List<T> result = new ArrayList<>();
-        List<Object> origin = new Yaml(new SafeConstructor(new LoaderOptions())).load((String) object);
+        List<Object> origin = new Yaml(new SafeConstructor(new LoaderOptions())).load(value);
         for (Object each : origin) {
             result.add((T)each);
         }
