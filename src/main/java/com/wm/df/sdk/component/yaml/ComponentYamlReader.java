@@ -63,7 +63,7 @@ public class ComponentYamlReader {
      * @param source 原始map
      * @return 新map
      */
-    private Map<String, Object> getNewMap(Map<String, Object> source) {
+    private Map<String, Object> toCamelKeyMap(Map<String, Object> source) {
         Map<String, Object> newMap = new HashMap<>(source.keySet().size());
         source.keySet().forEach(it -> {
             Object object = source.get(it);
@@ -95,9 +95,8 @@ public class ComponentYamlReader {
                     parameterConfig = new ComponentParameterConfig();
                     Map<String, Object> parameterMap = (Map<String, Object>) parameter;
                     parameterMap.keySet().forEach(paramKey -> {
-                        Object paramObject = parameterMap.get(paramKey);
-                        Map<String, Object> objectMap = (Map<String, Object>) paramObject;
-                        objectMap = getNewMap(objectMap);
+                        Map<String, Object> objectMap = (Map<String, Object>) parameterMap.get(paramKey);
+                        objectMap = toCamelKeyMap(objectMap);
                         ParameterConfigItem parameterConfigItem = yaml.loadAs(yaml.dump(objectMap), ParameterConfigItem.class);
                         if (paramKey.startsWith(CONNECTION_FLAG)) {
                             parameterConfig.addConnectionItem(parameterConfigItem);
@@ -115,9 +114,8 @@ public class ComponentYamlReader {
                     outputConfig = new ComponentOutputConfig();
                     Map<String, Object> outputMap = (Map<String, Object>) output;
                     outputMap.keySet().forEach(outputKey -> {
-                        Object outputObject = outputMap.get(outputKey);
-                        Map<String, Object> objectMap = (Map<String, Object>) outputObject;
-                        objectMap = getNewMap(objectMap);
+                        Map<String, Object> objectMap = (Map<String, Object>) outputMap.get(outputKey);
+                        objectMap = toCamelKeyMap(objectMap);
                         OutputConfigItem outputConfigItem = yaml.loadAs(yaml.dump(objectMap), OutputConfigItem.class);
                         if (outputKey.startsWith(JSON_FLAG)) {
                             outputConfig.addItem(outputConfigItem);
